@@ -1,0 +1,8 @@
+package es.us.isa.general;
+
+/**
+ * Something that happened to a model of type M, handed to its observers.
+ */
+public interface ModelEvent<M> {
+
+}

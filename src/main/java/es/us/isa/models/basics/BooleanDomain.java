@@ -1,0 +1,8 @@
+package es.us.isa.models.basics;
+
+/**
+ * True or false.
+ */
+public class BooleanDomain extends Domain {
+
+}
