@@ -712,9 +712,6 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 		}
 		
 		res.setNegated(negated);
-		if(!predicate.getComplex()) {
-			model.addConstraint(res);
-		}
 		return res;
 	}
 	
