@@ -258,7 +258,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 			// Each handler adds only dependencies not marked complex to the model; complex ones
 			// are returned for embedding in an enclosing constraint.
 			if (dependenciesEvent.getDependency() instanceof IfThenDependency) {
-				processIfThenDependeny((IfThenDependency) dependenciesEvent.getDependency());
+				processIfThenDependeny((IfThenDependency) dependenciesEvent.getDependency(), false);
 			} else if (dependenciesEvent.getDependency() instanceof OrDependency) {
 				processOrDependency((OrDependency) dependenciesEvent.getDependency());
 			} else if (dependenciesEvent.getDependency() instanceof OnlyOneDependency) {
@@ -309,9 +309,9 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 		Constraint left = processTerm(predicate.getLeft());
 		Constraint right = processTerm(predicate.getRight());
 		res = new BinaryLogicalConstraint(operator, left, right);
-		// The caller's negation and the predicate's own flag are combined by OR. A predicate
-		// negated in both places stays negated once, not cancelled.
-		res.setNegated(negated||predicate.getNegated());
+		// The caller's negation and the predicate's own flag cancel each other: a negated
+		// predicate asked for in its negated form is not negated.
+		res.setNegated(negated^predicate.getNegated());
 		// Complex predicates are only returned, so the enclosing constraint holds them and the
 		// model does not get them twice.
 		if (!predicate.getComplex()) {
@@ -383,29 +383,27 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 		RelationalConstraint c = new RelationalConstraint(operator, leftCSP, rightCSP);	
 		
 		// From here res gets wrapped. If both sides are parameters and the predicate is top level,
-		// the relation only has to hold when both are present. For a > b this gives ((aSet == p)
-		// AND (bSet == p)) IMPLIES (a > b), where p is each presence parameter's own presence
-		// value.
+		// the relation only has to hold when both are present. For a > b this gives ((aSet ==
+		// true) AND (bSet == true)) IMPLIES (a > b).
 		res = c;
 		//If the parameters in both sides are active, the left and right side will have the set variable
 		if (left instanceof Parameter & right instanceof Parameter & !dependency.getComplex()) {
 			//Creating left constraint for the presence parameter
 			Parameter<?> p = (Parameter<?>)dependency.getLeft();
 			PresenceParameter presenceParameter = presenceMapAux.get((Parameter<?>)dependency.getLeft());
-			if (presenceParameter == null) {
-				// If no presence parameter is registered, a fresh one with presence true is built.
-				// processPresenceParameter then registers its Set variable, so later predicates
-				// find it through presenceMapAux.
+			if (presenceParameter == null || !presenceParameter.getPresence()) {
+				// If no presence parameter is registered, or the registered one stands for not
+				// present, a fresh one with presence true is built, so the guard reads aSet ==
+				// true. When none is registered, processPresenceParameter registers its Set
+				// variable, so later predicates find it through presenceMapAux.
 				presenceParameter = new PresenceParameter(p.getName(), p, true);
 			}
-			// The guard uses the registered presence parameter's own value, so it reads aSet ==
-			// false if that one was registered with presence false.
 			RelationalConstraint relationalConsrtaintLeft = processPresenceParameter(presenceParameter, false);					
 			
 			//Creating right constraint for the presence parameter
 			p = (Parameter<?>)dependency.getRight();
 			presenceParameter = presenceMapAux.get((Parameter<?>)dependency.getRight());
-			if (presenceParameter == null) {
+			if (presenceParameter == null || !presenceParameter.getPresence()) {
 				presenceParameter = new PresenceParameter(p.getName(), p, true);
 			}
 			RelationalConstraint relationalConsrtaintRight = processPresenceParameter(presenceParameter, false);	
@@ -416,13 +414,12 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 			res = new BinaryLogicalConstraint(BinaryLogicalOperator.IMPLIES, aux, res);
 		} else {
 			// Otherwise each side that is a parameter must also be present. a > 5 gives (a > 5)
-			// AND (aSet == true) when no presence parameter was registered for a. A nested
-			// predicate takes this branch even when both sides are parameters, so inside a larger
-			// formula a > b also asserts both presences.
+			// AND (aSet == true). A nested predicate takes this branch even when both sides are
+			// parameters, so inside a larger formula a > b also asserts both presences.
 			if (dependency.getLeft() instanceof Parameter) {
 				Parameter<?> p = (Parameter<?>)dependency.getLeft();
 				PresenceParameter presenceParameter = presenceMapAux.get((Parameter<?>)dependency.getLeft());
-				if (presenceParameter == null) {
+				if (presenceParameter == null || !presenceParameter.getPresence()) {
 					presenceParameter = new PresenceParameter(p.getName(), p, true);
 				}
 				RelationalConstraint relationalConsrtaint = processPresenceParameter(presenceParameter, false);
@@ -431,7 +428,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 			if  (dependency.getRight() instanceof Parameter) {
 				Parameter<?> p = (Parameter<?>)dependency.getRight();
 				PresenceParameter presenceParameter = presenceMapAux.get((Parameter<?>)dependency.getRight());
-				if (presenceParameter == null) {
+				if (presenceParameter == null || !presenceParameter.getPresence()) {
 					presenceParameter = new PresenceParameter(p.getName(), p, true);
 				}
 				RelationalConstraint relationalConsrtaint = processPresenceParameter(presenceParameter, false);
@@ -443,7 +440,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 		}
 		// The negation covers the whole wrapped constraint, presence guards included, e.g. NOT((a
 		// > 5) AND (aSet == true)).
-		res.setNegated(negated||dependency.getNegated());
+		res.setNegated(negated^dependency.getNegated());
 		return res;
 	}
 		
@@ -630,8 +627,8 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 
 		String type = predicate.getType().getTypeName();
 		if ("java.lang.Boolean".equals(type)) {
-			// The casts only change the type argument. All four branches run the same generic
-			// method, so the branch only limits which element types get a constraint.
+			// The casts only change the type argument. Every branch runs the same generic
+			// method, so other element types, such as Long, get the same constraint.
 			res = processBinaryObjectPredicate((RelationalObjectDependency<Boolean>)predicate, predicate.getComplex(), negated);
 		} else if ("java.lang.Integer".equals(type)) {
 			res = processBinaryObjectPredicate((RelationalObjectDependency<Integer>)predicate, predicate.getComplex(), negated);
@@ -640,9 +637,9 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 		} else if ("java.lang.Double".equals(type)) {
 			res = processBinaryObjectPredicate((RelationalObjectDependency<Double>)predicate, predicate.getComplex(), negated);
 		} else {
-			res = null;
+			res = processBinaryObjectPredicate(predicate, predicate.getComplex(), negated);
 		}
-		res.setNegated(predicate.getNegated()|| negated);
+		res.setNegated(predicate.getNegated()^ negated);
 		if(!predicate.getComplex()) {
 			model.addConstraint(res);
 		}
@@ -756,9 +753,10 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 	 * Return a binary constraint with this implies
 	 * 
 	 * @param IfThenDependency
+	 * @param negated
 	 * @return
 	 */
-	private BinaryLogicalConstraint processIfThenDependeny(IfThenDependency dependency) {
+	private BinaryLogicalConstraint processIfThenDependeny(IfThenDependency dependency, Boolean negated) {
 		System.out.println("----IF THEN DEPENDENCY-----");
 		// eval() runs on both sides only for logging. An exception from it aborts this dependency
 		// before any constraint is built.
@@ -769,7 +767,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 		Constraint right = processTerm(dependency.getRight());	
 		// For example, "if a is set then b is set" gives (aSet == true) IMPLIES (bSet == true).
 		BinaryLogicalConstraint ifThenConstraint = new BinaryLogicalConstraint(BinaryLogicalOperator.IMPLIES, left, right);
-		ifThenConstraint.setNegated(dependency.getNegated());
+		ifThenConstraint.setNegated(negated ^ dependency.getNegated());
 		if(!dependency.getComplex()) {
 			model.addConstraint(ifThenConstraint);
 
@@ -812,7 +810,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 				orConstraint = acum;
 			} 
 		}
-		orConstraint.setNegated(dependency.getNegated() || negated);
+		orConstraint.setNegated(dependency.getNegated() ^ negated);
 		if(!dependency.getComplex()) {
 			model.addConstraint(orConstraint);
 
@@ -916,7 +914,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 		// ((a OR b) OR c).
 		onlyOneConstraint = new BinaryLogicalConstraint(onlyOneOperator, onlyOneConstraint, lastTerm);
 
-		onlyOneConstraint.setNegated(dependency.getNegated() || negated);
+		onlyOneConstraint.setNegated(dependency.getNegated() ^ negated);
 		if(!dependency.getComplex()) {
 			model.addConstraint(onlyOneConstraint);
 		}
@@ -1003,7 +1001,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 			}	
 		}
 
-		allOrNoneDependency.setNegated(negated || dependency.getNegated());
+		allOrNoneDependency.setNegated(negated ^ dependency.getNegated());
 
 		if(!dependency.getComplex()) {
 			model.addConstraint(allOrNoneDependency);
@@ -1081,7 +1079,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 			}
 		}
 
-		zeroOrOneDependency.setNegated(negated || dependency.getNegated());
+		zeroOrOneDependency.setNegated(negated ^ dependency.getNegated());
 		System.out.println(zeroOrOneDependency);
 
 		if(!dependency.getComplex()) {
@@ -1120,7 +1118,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 			res = processPresenceParameter(presenceParameter, negated);	
 		//If it is not a presence parameter, check with which class it is
 		} else if (term instanceof IfThenDependency) {
-			res = processIfThenDependeny((IfThenDependency) term);
+			res = processIfThenDependeny((IfThenDependency) term, negated);
 		} else if (term instanceof OrDependency) {
 			res = processOrDependency((OrDependency) term, negated);
 		} else if (term instanceof AllOrNoneDependency) {

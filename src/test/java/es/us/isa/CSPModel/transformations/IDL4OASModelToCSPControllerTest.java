@@ -131,6 +131,15 @@ public class IDL4OASModelToCSPControllerTest {
 	}
 
 	@Test
+	public void negatedAndIfThenTermsAreNegatedAsTerms() {
+		BinaryLogicalPredicate neither = new BinaryLogicalPredicate(aSet, BinaryLogicalOperator.OR, bSet, true, true);
+		assertEquals(Arrays.asList("((NOT((aSet == true) OR (bSet == true)) IMPLIES NOT((bSet == true) IMPLIES (cSet == true)))"
+				+ " AND (((bSet == true) IMPLIES (cSet == true)) IMPLIES ((aSet == true) OR (bSet == true))))"),
+				constraints(translate(dependency(new ZeroOrOneDependency(false, false, neither,
+						new IfThenDependency(bSet, cSet, false, true))))));
+	}
+
+	@Test
 	public void relationToValueIsGuardedByPresenceAndAddedOnce() {
 		CSPModel csp = translate(new AddedParameterEvent<>(format),
 				dependency(new RelationalObjectDependency<>(String.class, format, new Constant<>("json"), false, false)));
@@ -146,6 +155,16 @@ public class IDL4OASModelToCSPControllerTest {
 						BinaryRelationalOperator.DIFFERENT, new NumberConstant(5), false, false)));
 		assertEquals(Arrays.asList("(((aSet == true) AND (bSet == true)) IMPLIES (a > b))",
 				"((a <= 5) AND (aSet == true))", "((a + b) != 5)"), constraints(csp));
+	}
+
+	@Test
+	public void relationGuardAsksForPresenceAfterNotPresentIsRegistered() {
+		CSPModel csp = translate(new AddedParameterEvent<>(a), new AddedParameterEvent<>(b),
+				new AddedPresenceParameterEvent(new PresenceParameter("a", a, false)),
+				dependency(new BinaryRelationalPredicate(a, BinaryRelationalOperator.GREATER, b, false, false)),
+				dependency(new BinaryRelationalPredicate(a, BinaryRelationalOperator.LESS, new NumberConstant(9), false, false)));
+		assertEquals(Arrays.asList("(((aSet == true) AND (bSet == true)) IMPLIES (a > b))", "((a < 9) AND (aSet == true))"),
+				constraints(csp));
 	}
 
 	@Test
