@@ -849,8 +849,6 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 		NAryFunction<Boolean>[] terms = dependency.getTerms();
 		System.out.println("----ONLY ONE DEPENDENCY-----");
 
-		int aux = 1;
-
 		//Translate every term, also in its negated form
 		for (NAryFunction<Boolean> term : terms) {
 			// Each term is translated twice, once plain and once with the negated flag, giving
@@ -950,8 +948,6 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 		List<Constraint> constraints = new ArrayList<>();
 		List<Constraint> negatedConstraints = new ArrayList<>();
 		NAryFunction<Boolean>[] terms = dependency.getTerms();
-		BinaryLogicalOperator allOrNoneOperator = BinaryLogicalOperator.OR;
-		BinaryLogicalOperator termsOperator = BinaryLogicalOperator.AND;
 		System.out.println("----ALL OR NONE DEPENDENCY-----");
 		
 		for (NAryFunction<Boolean> term : terms) {
@@ -1101,7 +1097,6 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 	private Constraint processTerm(NAryFunction<Boolean> term, Boolean negated) {
 		
 		Constraint res = null;
-		Constant<?> cons = null;
 		Variable var = null;
 		
 		//If it is a presence parameter, process it
