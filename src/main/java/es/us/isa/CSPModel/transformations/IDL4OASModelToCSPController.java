@@ -365,16 +365,13 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 	 * @return
 	 */
 	
-	@SuppressWarnings("unchecked")
 	private Constraint processBinaryRelationPredicate(BinaryRelationalPredicate dependency, Boolean complex, Boolean negated) {
 		System.out.println("----BinaryRelationPredicate-----");
 		
 		Constraint res = null;
 		
-		@SuppressWarnings("rawtypes")
-		NAryFunction<Number> left = (NAryFunction)dependency.getLeft();
-		@SuppressWarnings("rawtypes")
-		NAryFunction<Number> right = ((NAryFunction)dependency.getRight());
+		NAryFunction<Number> left = dependency.getLeft();
+		NAryFunction<Number> right = dependency.getRight();
 		
 		//Process the arithmetic expressions and translate then into IExpression's
 		IExpression leftCSP = processArithmeticTerm(left);
@@ -390,7 +387,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 		if (left instanceof Parameter & right instanceof Parameter & !dependency.getComplex()) {
 			//Creating left constraint for the presence parameter
 			Parameter<?> p = (Parameter<?>)dependency.getLeft();
-			PresenceParameter presenceParameter = presenceMapAux.get((Parameter<?>)dependency.getLeft());
+			PresenceParameter presenceParameter = presenceMapAux.get(dependency.getLeft());
 			if (presenceParameter == null || !presenceParameter.getPresence()) {
 				// If no presence parameter is registered, or the registered one stands for not
 				// present, a fresh one with presence true is built, so the guard reads aSet ==
@@ -402,7 +399,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 			
 			//Creating right constraint for the presence parameter
 			p = (Parameter<?>)dependency.getRight();
-			presenceParameter = presenceMapAux.get((Parameter<?>)dependency.getRight());
+			presenceParameter = presenceMapAux.get(dependency.getRight());
 			if (presenceParameter == null || !presenceParameter.getPresence()) {
 				presenceParameter = new PresenceParameter(p.getName(), p, true);
 			}
@@ -418,7 +415,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 			// parameters, so inside a larger formula a > b also asserts both presences.
 			if (dependency.getLeft() instanceof Parameter) {
 				Parameter<?> p = (Parameter<?>)dependency.getLeft();
-				PresenceParameter presenceParameter = presenceMapAux.get((Parameter<?>)dependency.getLeft());
+				PresenceParameter presenceParameter = presenceMapAux.get(dependency.getLeft());
 				if (presenceParameter == null || !presenceParameter.getPresence()) {
 					presenceParameter = new PresenceParameter(p.getName(), p, true);
 				}
@@ -427,7 +424,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 			} 
 			if  (dependency.getRight() instanceof Parameter) {
 				Parameter<?> p = (Parameter<?>)dependency.getRight();
-				PresenceParameter presenceParameter = presenceMapAux.get((Parameter<?>)dependency.getRight());
+				PresenceParameter presenceParameter = presenceMapAux.get(dependency.getRight());
 				if (presenceParameter == null || !presenceParameter.getPresence()) {
 					presenceParameter = new PresenceParameter(p.getName(), p, true);
 				}
@@ -478,7 +475,6 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 	 * @param ArithmeticBinaryFunction
 	 * @return
 	 */
-	@SuppressWarnings("unchecked")
 	private Constraint processArithmeticBinaryFunction(ArithmeticBinaryFunction arithmetic) {
 		return processArithmeticBinaryFunction(arithmetic, false);
 	}
@@ -490,14 +486,13 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 	 * @param ArithmeticBinaryFunction
 	 * @return
 	 */
-	@SuppressWarnings("unchecked")
 	private Constraint processArithmeticBinaryFunction(ArithmeticBinaryFunction arithmetic, Boolean complex) {		
 		BinaryArithmeticConstraint res = null;
 					
 		// Constants become CSP constants, nested functions recurse, and parameters resolve through
 		// parameterMap.
-		IExpression rightCSP = processArithmeticTerm((NAryFunction<Number>)(arithmetic.getRight()));
-		IExpression leftCSP = processArithmeticTerm((NAryFunction<Number>)(arithmetic.getLeft()));
+		IExpression rightCSP = processArithmeticTerm(arithmetic.getRight());
+		IExpression leftCSP = processArithmeticTerm(arithmetic.getLeft());
 		BinaryArithmeticOperator operator = convertOperator(arithmetic.getOperator());
 
 		// This is built but not added to the model; the caller decides where it goes.
@@ -540,7 +535,6 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 	 * @param NAryFunction
 	 * @return
 	 */
-	@SuppressWarnings("unchecked")
 	private IExpression processArithmeticTerm(NAryFunction<Number> term) {
 		IExpression res = null;
 		
@@ -550,10 +544,9 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 		} else if (term instanceof ArithmeticBinaryFunction) {
 			res = processArithmeticExpression((ArithmeticBinaryFunction)term);
 		} else if (term instanceof Parameter) {
-			Parameter<Number> p = (Parameter<Number>)term;					
 			// Only parameters registered by an earlier parameter event are found. Any other term
 			// type, or an unregistered parameter, yields null.
-			res = parameterMap.get(p);
+			res = parameterMap.get(term);
 		}
 		
 		return res;
@@ -586,7 +579,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 		
 		// Same names as convertOperator, but producing the expression operator used inside
 		// ArithmeticExpression.
-		switch (operator.name().trim()) {
+		switch (operator.name()) {
 		case "DIVISION":
 			return ArithmeticOperator.DIVISION;
 		case "MINUS":
@@ -610,7 +603,6 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 	 * @param RelationalObjectDependency
 	 * @return
 	 */
-	@SuppressWarnings("unchecked")
 	private <T extends Object> Constraint processBinaryObjectPredicate(RelationalObjectDependency<T> predicate) {
 		return processBinaryObjectPredicate(predicate, false);
 	}
@@ -655,11 +647,10 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 	 * @param RelationalObjectDependency
 	 * @return
 	 */
-	@SuppressWarnings("unchecked")
 	private <T extends Object> Constraint processBinaryObjectPredicate(RelationalObjectDependency<T> predicate, Boolean complex, Boolean negated) {
 		
-		NAryFunction<T> left = (NAryFunction<T>) predicate.getLeft();
-		NAryFunction<T> right = (NAryFunction<T>) predicate.getRight();
+		NAryFunction<T> left = predicate.getLeft();
+		NAryFunction<T> right = predicate.getRight();
 		
 		//Process the two parts of the function
 		IExpression leftCSP = processBinaryObjectTerm(left);
@@ -726,10 +717,9 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 		
 		//If is a parameter, return the adjuste variable
 		if (nAryFunction instanceof Parameter) {
-			Parameter<T> parameter = (Parameter<T>)nAryFunction;
 			// Only parameters registered by an earlier parameter event are found; otherwise this
 			// is null.
-			res = parameterMap.get(parameter);
+			res = parameterMap.get(nAryFunction);
 		//If is a presence parameter, looks for the presence variable and return it
 		} else if (nAryFunction instanceof PresenceParameter) {
 			// As in processTerm, a presence parameter not yet seen gets its Set variable
@@ -1102,15 +1092,14 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 		//If it is a presence parameter, process it
 		if (term instanceof PresenceParameter) {
 			//Retrieve the corresponding Variable
-			var = presenceMap.get((PresenceParameter)term);
+			var = presenceMap.get(term);
 			// Presence parameters not seen before are registered on first use, so a dependency can
 			// refer to them before any presence event arrives.
 			if (var == null) {
 				//If it is not added, adds it
 				var = addPresenceParameter((PresenceParameter)term);
 			}
-			PresenceParameter presenceParameter = (PresenceParameter)term;
-			res = processPresenceParameter(presenceParameter, negated);	
+			res = processPresenceParameter((PresenceParameter)term, negated);	
 		//If it is not a presence parameter, check with which class it is
 		} else if (term instanceof IfThenDependency) {
 			res = processIfThenDependeny((IfThenDependency) term, negated);
