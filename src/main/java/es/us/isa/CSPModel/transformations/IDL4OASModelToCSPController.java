@@ -106,7 +106,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 			if (event instanceof AddedPathItemEvent) {
 				processAddedPathItemEvent((AddedPathItemEvent) event);
 			} else if (event instanceof AddedParameterEvent) {
-				processAddedParameterEventBoolean((AddedParameterEvent) event);
+				processAddedParameterEvent((AddedParameterEvent) event);
 			} else if (event instanceof AddedPresenceParameterEvent) {
 				processAddedPresenceParameterEvent((AddedPresenceParameterEvent) event);
 			} else if (event instanceof AddedDependenciesEvent) {
@@ -125,7 +125,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 	 *
 	 * @param param
 	 */
-	private <T extends Object> void processAddedParameterEventBoolean(AddedParameterEvent<T> param) {
+	private <T extends Object> void processAddedParameterEvent(AddedParameterEvent<T> param) {
 		System.out.println("----PARAMETERS ----");
 
 		Domain domain = null;
@@ -258,7 +258,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 			// Each handler adds only dependencies not marked complex to the model; complex ones
 			// are returned for embedding in an enclosing constraint.
 			if (dependenciesEvent.getDependency() instanceof IfThenDependency) {
-				processIfThenDependeny((IfThenDependency) dependenciesEvent.getDependency(), false);
+				processIfThenDependency((IfThenDependency) dependenciesEvent.getDependency(), false);
 			} else if (dependenciesEvent.getDependency() instanceof OrDependency) {
 				processOrDependency((OrDependency) dependenciesEvent.getDependency());
 			} else if (dependenciesEvent.getDependency() instanceof OnlyOneDependency) {
@@ -266,7 +266,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 			} else if (dependenciesEvent.getDependency() instanceof AllOrNoneDependency) {
 				processAllOrNoneDependency((AllOrNoneDependency) dependenciesEvent.getDependency());
 			} else if (dependenciesEvent.getDependency() instanceof ZeroOrOneDependency) {
-				processZeroOrOneDependeny((ZeroOrOneDependency) dependenciesEvent.getDependency());
+				processZeroOrOneDependency((ZeroOrOneDependency) dependenciesEvent.getDependency());
 			} else if (dependenciesEvent.getDependency() instanceof RelationalObjectDependency) {
 				// RelationalObjectDependency is tested before BinaryRelationalPredicate, so an
 				// object of both kinds is translated as an object relation with EQUAL.
@@ -395,7 +395,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 				// variable, so later predicates find it through presenceMapAux.
 				presenceParameter = new PresenceParameter(p.getName(), p, true);
 			}
-			RelationalConstraint relationalConsrtaintLeft = processPresenceParameter(presenceParameter, false);					
+			RelationalConstraint relationalConstraintLeft = processPresenceParameter(presenceParameter, false);					
 			
 			//Creating right constraint for the presence parameter
 			p = (Parameter<?>)dependency.getRight();
@@ -403,10 +403,10 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 			if (presenceParameter == null || !presenceParameter.getPresence()) {
 				presenceParameter = new PresenceParameter(p.getName(), p, true);
 			}
-			RelationalConstraint relationalConsrtaintRight = processPresenceParameter(presenceParameter, false);	
+			RelationalConstraint relationalConstraintRight = processPresenceParameter(presenceParameter, false);	
 			
 			//Create a binary logical dependency with the previous two
-			BinaryLogicalConstraint aux = new BinaryLogicalConstraint(BinaryLogicalOperator.AND, relationalConsrtaintLeft, relationalConsrtaintRight);
+			BinaryLogicalConstraint aux = new BinaryLogicalConstraint(BinaryLogicalOperator.AND, relationalConstraintLeft, relationalConstraintRight);
 			//Implies relation between the previous part of the constraint and the constraint itself
 			res = new BinaryLogicalConstraint(BinaryLogicalOperator.IMPLIES, aux, res);
 		} else {
@@ -419,8 +419,8 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 				if (presenceParameter == null || !presenceParameter.getPresence()) {
 					presenceParameter = new PresenceParameter(p.getName(), p, true);
 				}
-				RelationalConstraint relationalConsrtaint = processPresenceParameter(presenceParameter, false);
-				res = new BinaryLogicalConstraint(BinaryLogicalOperator.AND, res, relationalConsrtaint);
+				RelationalConstraint relationalConstraint = processPresenceParameter(presenceParameter, false);
+				res = new BinaryLogicalConstraint(BinaryLogicalOperator.AND, res, relationalConstraint);
 			} 
 			if  (dependency.getRight() instanceof Parameter) {
 				Parameter<?> p = (Parameter<?>)dependency.getRight();
@@ -428,8 +428,8 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 				if (presenceParameter == null || !presenceParameter.getPresence()) {
 					presenceParameter = new PresenceParameter(p.getName(), p, true);
 				}
-				RelationalConstraint relationalConsrtaint = processPresenceParameter(presenceParameter, false);
-				res = new BinaryLogicalConstraint(BinaryLogicalOperator.AND, res, relationalConsrtaint);
+				RelationalConstraint relationalConstraint = processPresenceParameter(presenceParameter, false);
+				res = new BinaryLogicalConstraint(BinaryLogicalOperator.AND, res, relationalConstraint);
 			} 
 		}
 		if(!dependency.getComplex()) {
@@ -539,8 +539,8 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 		IExpression res = null;
 		
 		if (term instanceof NumberConstant) {
-			NumberConstant left = (NumberConstant) term;
-			res = new Constant<Number> (left.getValue());					
+			NumberConstant constant = (NumberConstant) term;
+			res = new Constant<Number> (constant.getValue());					
 		} else if (term instanceof ArithmeticBinaryFunction) {
 			res = processArithmeticExpression((ArithmeticBinaryFunction)term);
 		} else if (term instanceof Parameter) {
@@ -746,7 +746,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 	 * @param negated
 	 * @return
 	 */
-	private BinaryLogicalConstraint processIfThenDependeny(IfThenDependency dependency, Boolean negated) {
+	private BinaryLogicalConstraint processIfThenDependency(IfThenDependency dependency, Boolean negated) {
 		System.out.println("----IF THEN DEPENDENCY-----");
 		// eval() runs on both sides only for logging. An exception from it aborts this dependency
 		// before any constraint is built.
@@ -1004,8 +1004,8 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 	 * @param ZeroOrOneDependency
 	 * @return
 	 */
-	private BinaryLogicalConstraint processZeroOrOneDependeny(ZeroOrOneDependency dependency) {
-		return processZeroOrOneDependeny(dependency, false);
+	private BinaryLogicalConstraint processZeroOrOneDependency(ZeroOrOneDependency dependency) {
+		return processZeroOrOneDependency(dependency, false);
 	}
 	
 	/**
@@ -1015,7 +1015,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 	 * @param ZeroOrOneDependency
 	 * @return
 	 */
-	private BinaryLogicalConstraint processZeroOrOneDependeny(ZeroOrOneDependency dependency, Boolean negated) {
+	private BinaryLogicalConstraint processZeroOrOneDependency(ZeroOrOneDependency dependency, Boolean negated) {
 		BinaryLogicalConstraint zeroOrOneDependency = null;
 		BinaryLogicalConstraint zeroOrOneTerm = null;
 		BinaryLogicalConstraint zeroOrOneTermNegated = null;
@@ -1102,13 +1102,13 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 			res = processPresenceParameter((PresenceParameter)term, negated);	
 		//If it is not a presence parameter, check with which class it is
 		} else if (term instanceof IfThenDependency) {
-			res = processIfThenDependeny((IfThenDependency) term, negated);
+			res = processIfThenDependency((IfThenDependency) term, negated);
 		} else if (term instanceof OrDependency) {
 			res = processOrDependency((OrDependency) term, negated);
 		} else if (term instanceof AllOrNoneDependency) {
 			res = processAllOrNoneDependency((AllOrNoneDependency) term, negated);
 		} else if (term instanceof ZeroOrOneDependency) {
-			res = processZeroOrOneDependeny((ZeroOrOneDependency)term, negated);
+			res = processZeroOrOneDependency((ZeroOrOneDependency)term, negated);
 		} else if (term instanceof OnlyOneDependency) {
 			res = processOnlyOneDependency((OnlyOneDependency)term, negated);
 		} else if (term instanceof BinaryRelationalPredicate) {
